@@ -429,6 +429,10 @@ public class  MainActivity_Saxindo4 extends Activity{
 		    mAdView3.pause();
 		  }
 		
+		if (mAdView4 != null) {
+		    mAdView4.pause();
+		  }
+		
 		 
 		super.onPause();
 
@@ -448,6 +452,10 @@ public class  MainActivity_Saxindo4 extends Activity{
 	    
 	    if (mAdView3 != null) {
 		   mAdView3.resume();
+		    }
+	    
+	    if (mAdView4 != null) {
+		   mAdView4.resume();
 		    }
 
 	    
@@ -470,6 +478,10 @@ public class  MainActivity_Saxindo4 extends Activity{
 	    if (mAdView3 != null) {
 		      mAdView3.destroy();
 		    }
+	    
+	    if (mAdView4 != null) {
+		      mAdView4.destroy();
+		    }
 	    super.onDestroy();
 	  }
 	
@@ -486,7 +498,7 @@ public class  MainActivity_Saxindo4 extends Activity{
 	        }else {
 	        	showDialogFinish();
 			}
-
+	    	return true;
 	    }
 	    return super.onKeyDown(keyCode, event);  
 	  }  

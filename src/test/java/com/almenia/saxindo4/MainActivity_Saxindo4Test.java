@@ -115,9 +115,11 @@ public class MainActivity_Saxindo4Test {
 
 	@Test
 	public void backOpensTheExitDialogWithShareAndExit() {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
+		assertFalse(activity.isFinishing());
 		assertEquals("Do you want to EXIT or SHARE ?", shadowOf(dialog).getMessage().toString());
 
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
