@@ -124,10 +124,10 @@ public class  MainActivity_Saxindo4 extends Activity{
 		
 		tv_message = (TextView) findViewById(R.id.tv_message);
 
-		List<String> plantsList = new ArrayList<>(Arrays.asList(numbers));
+		List<String> itemList = new ArrayList<>(Arrays.asList(numbers));
 
 	    // Create ArrayAdapter using the item list.  
-	    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, plantsList){
+	    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, itemList){
 	      @Override
 	      public View getView(int position, View convertView, ViewGroup parent) {
 	        View view =super.getView(position, convertView, parent);
@@ -145,7 +145,7 @@ public class  MainActivity_Saxindo4 extends Activity{
 	        tv.setGravity(Gravity.CENTER);
 	        tv.setTypeface(Typeface.SANS_SERIF,Typeface.NORMAL);
 	        tv.setTextSize(1, 18);
-	        tv.setText(plantsList.get(position));
+	        tv.setText(itemList.get(position));
 	        return view;
 	        }
 	    };
