@@ -144,7 +144,7 @@ public class  MainActivity_Saxindo4 extends Activity{
 	        // Centered text, 18 dip for each grid item
 	        tv.setGravity(Gravity.CENTER);
 	        tv.setTypeface(Typeface.SANS_SERIF,Typeface.NORMAL);
-	        tv.setTextSize(1, 18);
+	        tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 	        tv.setText(itemList.get(position));
 	        return view;
 	        }
