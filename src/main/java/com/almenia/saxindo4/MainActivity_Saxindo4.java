@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -209,9 +208,7 @@ public class  MainActivity_Saxindo4 extends Activity{
 	 * density 1.5 gives 15 px, and 5 dp at 1.5 gives 7 px.
 	 */
 	public static int getPixelsFromDPs(Activity activity, int dps){
-		Resources r = activity.getResources();
-		int  px = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics()));
-		return px;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, activity.getResources().getDisplayMetrics());
 	}
 	
 
