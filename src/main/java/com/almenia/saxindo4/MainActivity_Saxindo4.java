@@ -501,14 +501,14 @@ public class  MainActivity_Saxindo4 extends Activity{
 	  }  
 	
 	    private void showDialogFinish(){
-	        AlertDialog.Builder builder1 = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
+	        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogStyle);
 
 
-			builder1.setTitle("OBLA DI OBLA DA");
-			builder1.setMessage("Do you want to EXIT or SHARE ?");
+			builder.setTitle("OBLA DI OBLA DA");
+			builder.setMessage("Do you want to EXIT or SHARE ?");
 			// Back or touching outside the dialog dismisses it without exiting.
-			builder1.setCancelable(true);
-			builder1.setPositiveButton("SHARE",new DialogInterface.OnClickListener() {
+			builder.setCancelable(true);
+			builder.setPositiveButton("SHARE",new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
 					// Closes the dialog before the share chooser opens; the activity stays open.
@@ -518,7 +518,7 @@ public class  MainActivity_Saxindo4 extends Activity{
 				}
 			});
 			
-			builder1.setNegativeButton("EXIT",new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("EXIT",new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
 					// EXIT finishes the activity.
@@ -527,8 +527,7 @@ public class  MainActivity_Saxindo4 extends Activity{
 			});
 			
 
-		    AlertDialog alert11 = builder1.create();
-		    alert11.show();
+		    builder.create().show();
 	    }
 	    
 	     private void share2(){
